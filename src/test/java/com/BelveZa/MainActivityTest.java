@@ -7,6 +7,8 @@ import static com.BelveZa.Screens.touch;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
@@ -65,5 +67,103 @@ public class MainActivityTest {
 		touch(pager);
 		idle(scrollTime * 2);
 		assertEquals(0, pager.getCurrentPosition());
+	}
+
+	@Test
+	public void eachMenuItemOpensItsScreenAndBackReturnsToTheReplayedMenu() {
+		ActivityController<MainActivity> menu = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity main = menu.get();
+		idle(2000);
+		int[] items = { R.id.calculatorI, R.id.challangeI, R.id.tenderWordsButtonR, R.id.settingsI };
+		Class<?>[] screens = { CalculatorActivity.class, LoveTestActivity.class,
+				LoveWordsActivity.class, SettingsActivity.class };
+		for (int i = 0; i < items.length; i++) {
+			Activity screen = open(main, items[i], screens[i].asSubclass(Activity.class)).get();
+			assertEquals(View.INVISIBLE, main.findViewById(R.id.calculatorR).getVisibility());
+			menu.pause().stop();
+			screen.onBackPressed();
+			idle(1500);
+			assertTrue(screen.isFinishing());
+			menu.restart().start().resume();
+			idle(2000);
+			assertEquals(View.VISIBLE, main.findViewById(R.id.calculatorR).getVisibility());
+			assertEquals(View.VISIBLE, main.findViewById(R.id.settingsI).getVisibility());
+		}
+	}
+
+	@Test
+	public void backOnTheMenuClosesTheApp() {
+		MainActivity main = menu();
+		main.onBackPressed();
+		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void backDuringTheSplashClosesTheAppBeforeTheMenuStarts() {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class)
+				.create().start().postCreate(null).resume();
+		MainActivity main = controller.get();
+		main.onBackPressed();
+		assertTrue(main.isFinishing());
+		controller.visible();
+		idle(2000);
+		assertEquals(View.INVISIBLE, main.findViewById(R.id.calculatorI).getVisibility());
+		assertNull(((LoopRecyclerViewPager) main.findViewById(R.id.native_view)).getAdapter());
+	}
+
+	@Test
+	public void settingsTogglesFlipPersistAndTakeEffect() {
+		ActivityController<MainActivity> menu = Robolectric.buildActivity(MainActivity.class).setup();
+		idle(2000);
+		SettingsActivity settings = open(menu.get(), R.id.settingsI, SettingsActivity.class).get();
+		String sound = "sound_" + settings.getPackageName(), music = "music_" + settings.getPackageName();
+
+		settings.findViewById(R.id.soundR).performClick();
+		settings.findViewById(R.id.musicR).performClick();
+		assertFalse(UIAplication.mPrefs.getBoolean(sound, true));
+		assertFalse(UIAplication.mPrefs.getBoolean(music, true));
+		assertFalse(UIAplication.mediaPlayer.isPlaying());
+		assertIcon(settings, R.id.soundOverR, R.drawable.icon_sound_off);
+		assertIcon(settings, R.id.musicOverR, R.drawable.icon_music_off);
+
+		// Back on the menu, its entrance plays no sound and the music stays off.
+		settings.onBackPressed();
+		idle(1500);
+		shadowOf(UIAplication.snd.pool).clearPlayed();
+		menu.pause().stop().restart().start().resume();
+		idle(2000);
+		assertFalse(shadowOf(UIAplication.snd.pool).wasResourcePlayed(R.raw.menu_start));
+		assertFalse(UIAplication.mediaPlayer.isPlaying());
+
+		settings = open(menu.get(), R.id.settingsI, SettingsActivity.class).get();
+		assertIcon(settings, R.id.soundOverR, R.drawable.icon_sound_off);
+		settings.findViewById(R.id.soundR).performClick();
+		settings.findViewById(R.id.musicR).performClick();
+		assertTrue(UIAplication.mPrefs.getBoolean(sound, false));
+		assertTrue(UIAplication.mediaPlayer.isPlaying());
+		assertIcon(settings, R.id.soundOverR, R.drawable.icon_sound_on);
+		assertIcon(settings, R.id.musicOverR, R.drawable.icon_music_on);
+	}
+
+	private static void assertIcon(Activity screen, int view, int icon) {
+		assertEquals(icon, shadowOf(screen.findViewById(view).getBackground()).getCreatedFromResId());
+	}
+
+	@Test
+	public void musicCarriesAcrossScreensStopsOnLeavingAndRestartsOnReturn() {
+		ActivityController<MainActivity> menu = Robolectric.buildActivity(MainActivity.class).setup();
+		idle(2000);
+		MediaPlayer track = UIAplication.mediaPlayer;
+		ActivityController<LoveWordsActivity> words = open(menu.get(), R.id.tenderWordsButtonR,
+				LoveWordsActivity.class);
+		menu.pause().stop();
+		assertSame(track, UIAplication.mediaPlayer);
+		assertTrue(track.isPlaying());
+
+		// Home leaves the app.
+		words.pause().stop();
+		assertFalse(track.isPlaying());
+		words.restart().start().resume();
+		assertTrue(UIAplication.mediaPlayer.isPlaying());
 	}
 }

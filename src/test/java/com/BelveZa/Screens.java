@@ -15,6 +15,7 @@ import android.widget.EditText;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -39,17 +40,17 @@ final class Screens {
 	}
 
 	/** Touches a menu item and opens the screen that the menu starts. */
-	static <T extends Activity> T open(MainActivity main, int item, Class<T> screen) {
+	static <T extends Activity> ActivityController<T> open(MainActivity main, int item, Class<T> screen) {
 		touch(main.findViewById(item));
 		idle(1500);
 		return next(main, screen);
 	}
 
 	/** Opens the screen that the activity started last, which must be of the given class. */
-	static <T extends Activity> T next(Activity from, Class<T> screen) {
+	static <T extends Activity> ActivityController<T> next(Activity from, Class<T> screen) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(screen.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, intent).setup().get();
+		return Robolectric.buildActivity(screen, intent).setup();
 	}
 
 	/** Types the four names, and picks each date whose year is given. */
@@ -70,6 +71,7 @@ final class Screens {
 		DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		dialog.updateDate(year, month, day);
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		return dialog;
 	}
 }
