@@ -34,7 +34,6 @@ public class InterstitialAd implements Ad {
 			listener.onInterstitialDismissed(this);
 	}
 
-	@Override
 	public void destroy() {
 		loaded = false;
 		listener = null;

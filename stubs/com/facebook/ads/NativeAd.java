@@ -31,9 +31,4 @@ public class NativeAd implements Ad {
 	public String getAdBody() {
 		return "A stand-in ad: no ad service runs here.";
 	}
-
-	@Override
-	public void destroy() {
-		listener = null;
-	}
 }

@@ -103,7 +103,7 @@ public class AdHelper {
 	 */
 	public void showAppExitInterstitial() {
 		final Activity activity = (Activity) context;
-		InterstitialAd ad = exitInterstitial;
+		final InterstitialAd ad = exitInterstitial;
 		// Taken out, so that onStop, which comes while it shows, leaves it alone.
 		exitInterstitial = null;
 		if (ad == null || !ad.isAdLoaded()) {
@@ -112,11 +112,11 @@ public class AdHelper {
 		}
 		ad.setAdListener(new InterstitialAdListener() {
 			@Override
-			public void onAdLoaded(Ad ad) {
+			public void onAdLoaded(Ad loaded) {
 			}
 
 			@Override
-			public void onInterstitialDismissed(Ad ad) {
+			public void onInterstitialDismissed(Ad dismissed) {
 				ad.destroy();
 				activity.finish();
 			}
