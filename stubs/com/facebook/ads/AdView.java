@@ -16,4 +16,10 @@ public class AdView extends View {
 	public void loadAd() {
 		setMinimumHeight((int) (50 * getResources().getDisplayMetrics().density));
 	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+				resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+	}
 }

@@ -8,8 +8,9 @@ import static com.BelveZa.Screens.open;
 import static com.BelveZa.Screens.touch;
 import static org.junit.Assert.*;
 
-import android.widget.ListAdapter;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 
@@ -43,9 +44,13 @@ public class LoveWordsTest {
 			ShowLoveWordsActivity show = next(loveWords, ShowLoveWordsActivity.class).get();
 			assertEquals(i + 1, show.getIntent().getIntExtra("tag", 0));
 			assertEquals(show.getString(names[i]), text(show, R.id.headerT));
-			ListAdapter texts = ((ListView) show.findViewById(R.id.wordsL)).getAdapter();
-			assertEquals(2, texts.getCount());
-			assertEquals(firstTexts[i], texts.getItem(0));
+			ListView list = (ListView) show.findViewById(R.id.wordsL);
+			assertEquals(2, list.getAdapter().getCount());
+			idle(100);
+			assertEquals(2, list.getChildCount());
+			assertEquals(firstTexts[i], ((TextView) list.getChildAt(0)).getText().toString());
+			View banner = show.findViewById(R.id.rlAdViewHolder);
+			assertTrue(banner.getHeight() > 0 && banner.getTop() > list.getBottom() - 1);
 			show.onBackPressed();
 			assertTrue(show.isFinishing());
 		}
