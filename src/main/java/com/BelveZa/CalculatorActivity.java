@@ -534,8 +534,9 @@ public class CalculatorActivity extends Activity {
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
 		// Focus also returns after dialogs, so startAnimation limits the entrance to the first
-		// focus before any date dialog. Views stay invisible until their animation starts.
+		// focus. Views stay invisible until their animation starts.
 		if (hasFocus && startAnimation) {
+			startAnimation = false;
 			headerT.setVisibility(View.VISIBLE);
 			headerT.startAnimation(headerAnimation);
 			firstName1R.startAnimation(firstPersonAnimation);
@@ -662,6 +663,7 @@ public class CalculatorActivity extends Activity {
 		// A new looping player is created only when nothing is playing and the music preference
 		// (default on) allows it.
 		if (!UIAplication.mediaPlayer.isPlaying()&&UIAplication.mPrefs.getBoolean("music_"+getPackageName(), true)){	
+			UIAplication.mediaPlayer.release();
 			UIAplication.mediaPlayer = MediaPlayer.create(getApplicationContext(), com.BelveZa.R.raw.love_calc);
 			UIAplication.mediaPlayer.setLooping(true);
 		    UIAplication.mediaPlayer.setVolume(100,100);

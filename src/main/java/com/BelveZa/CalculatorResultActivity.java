@@ -69,6 +69,7 @@ public class CalculatorResultActivity extends Activity {
 		isPause = true;
 		if (!UIAplication.mediaPlayer.isPlaying()
 				&& UIAplication.mPrefs.getBoolean("music_" + getPackageName(), true)) {
+			UIAplication.mediaPlayer.release();
 			UIAplication.mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.love_calc);
 			UIAplication.mediaPlayer.setLooping(true);
 			UIAplication.mediaPlayer.setVolume(100, 100);

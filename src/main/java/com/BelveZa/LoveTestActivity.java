@@ -503,6 +503,9 @@ public class LoveTestActivity extends Activity{
 					// commit() writes synchronously, so the names are stored before the exit
 					// animation starts.
 					UIAplication.editor.commit();
+					// Like back, so a back press or a second tap during the exit starts no other.
+					clikOnBack = true;
+					calculateI.setOnTouchListener(null);
 					exitScrean();
 					return true;
 				default:
@@ -520,6 +523,7 @@ public class LoveTestActivity extends Activity{
 		// hasFocus also turns true again after dialogs close, so startAnimation limits this to the
 		// first appearance.
 		if (hasFocus && startAnimation) {
+			startAnimation = false;
 			headerT.setVisibility(View.VISIBLE);
 			headerT.startAnimation(headerAnimation);
 			firstName1R.startAnimation(firstPersonAnimation);
@@ -643,6 +647,7 @@ public class LoveTestActivity extends Activity{
 		if (!UIAplication.mediaPlayer.isPlaying())
 			if (UIAplication.mPrefs
 					.getBoolean("music_" + getPackageName(), true)) {
+				UIAplication.mediaPlayer.release();
 				UIAplication.mediaPlayer = MediaPlayer
 						.create(getApplicationContext(), R.raw.love_calc);
 				UIAplication.mediaPlayer.setLooping(true);

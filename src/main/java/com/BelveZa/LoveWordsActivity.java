@@ -334,10 +334,10 @@ public class LoveWordsActivity extends Activity {
 	
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
-		// This runs every time the window regains focus, so the entry sequence replays after a
-		// dialog or a return to this screen. Each image and its caption share one Animation, so a
-		// single listener reveals both.
-		if (hasFocus) {
+		// This runs every time the window regains focus until the exit begins, so the entry
+		// sequence replays after a dialog or a return to this screen. Each image and its caption
+		// share one Animation, so a single listener reveals both.
+		if (hasFocus && !clikOnBack) {
 			headerT.setVisibility(View.VISIBLE);
 			headerT.startAnimation(headerAnimation);
 			frameR.startAnimation(frameAnimation);
@@ -392,6 +392,7 @@ public class LoveWordsActivity extends Activity {
 		// This keeps a track that is still playing from restarting when the screen changes.
 		if (!UIAplication.mediaPlayer.isPlaying()) {
 			if (UIAplication.mPrefs.getBoolean("music_" + getPackageName(), true)){
+				UIAplication.mediaPlayer.release();
 				UIAplication.mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.love_calc);
 				UIAplication.mediaPlayer.setLooping(true);
 				UIAplication.mediaPlayer.setVolume(100, 100);

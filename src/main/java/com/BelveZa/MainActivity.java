@@ -141,10 +141,13 @@ public class MainActivity extends Activity implements AdHelper.AdsListener {
 
         savedInstance = savedInstanceState;
 
-        // The splash fade runs only when the activity is first created, not when it is recreated
-        // from saved state.
+        // The splash fade runs only when the activity is first created. Recreated from saved state,
+        // the splash is hidden and onResume replays the menu entrance.
         if (savedInstanceState == null) {
             initLoading();
+        } else {
+            findViewById(R.id.splash).setVisibility(View.GONE);
+            finish = true;
         }
 
         font = new Fonts(this);
@@ -789,6 +792,7 @@ public class MainActivity extends Activity implements AdHelper.AdsListener {
         if (!UIAplication.mediaPlayer.isPlaying()
                 && UIAplication.mPrefs.getBoolean("music_" + getPackageName(), true)) {
 
+            UIAplication.mediaPlayer.release();
             UIAplication.mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.love_calc);
             UIAplication.mediaPlayer.setLooping(true);
             UIAplication.mediaPlayer.setVolume((float) 100, (float) 100);
@@ -821,6 +825,14 @@ public class MainActivity extends Activity implements AdHelper.AdsListener {
         // AdHelper is notified before the activity itself stops.
         AdHelper.getInstance(this).onStop();
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Ends the ad pager's auto-scroll loop, which would otherwise keep reposting itself.
+        if (animateLoopHandler != null)
+            animateLoopHandler.removeCallbacks(animateCallback);
+        super.onDestroy();
     }
 
 

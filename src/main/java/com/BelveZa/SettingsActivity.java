@@ -412,6 +412,7 @@ public class SettingsActivity extends Activity {
 					if (!UIAplication.mediaPlayer.isPlaying()) {
 						// A new player is created instead of calling start() on the old one. After
 						// stop(), a MediaPlayer must be prepared again before it can play.
+						UIAplication.mediaPlayer.release();
 						UIAplication.mediaPlayer = MediaPlayer
 								.create(getApplicationContext(),
 										R.raw.love_calc);
@@ -529,6 +530,7 @@ public class SettingsActivity extends Activity {
 			if (UIAplication.mPrefs.getBoolean("music_"
 					+ getPackageName(), true)) {
 
+				UIAplication.mediaPlayer.release();
 				UIAplication.mediaPlayer = MediaPlayer
 						.create(getApplicationContext(),
 								R.raw.love_calc);

@@ -67,6 +67,7 @@ public class ShowLoveWordsActivity extends Activity {
 		isPause = true;
 		if (!UIAplication.mediaPlayer.isPlaying()
 				&& UIAplication.mPrefs.getBoolean("music_" + getPackageName(), true)) {
+			UIAplication.mediaPlayer.release();
 			UIAplication.mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.love_calc);
 			UIAplication.mediaPlayer.setLooping(true);
 			UIAplication.mediaPlayer.setVolume(100, 100);

@@ -76,7 +76,11 @@ public class LWParser extends DefaultHandler {
 	 int  resId = c.getResources().getIdentifier(xmlfile, "raw", c.getPackageName());
 	  InputStream in = c.getResources().openRawResource(resId);
 	InputSource is = new InputSource(in); 
+	try {
 	pa.parse(is);
+	} finally {
+	in.close();
+	}
 
 
 

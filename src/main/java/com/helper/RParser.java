@@ -84,7 +84,11 @@ public class RParser extends DefaultHandler {
 	 int  resId = c.getResources().getIdentifier(xmlfile, "raw", c.getPackageName());
 	  InputStream in = c.getResources().openRawResource(resId);
 	InputSource is = new InputSource(in); 
+	try {
 	pa.parse(is);
+	} finally {
+	in.close();
+	}
 
 
 

@@ -1,7 +1,6 @@
 package com.BelveZa;
 
 import static com.BelveZa.Screens.idle;
-import static com.BelveZa.Screens.menu;
 import static com.BelveZa.Screens.open;
 import static com.BelveZa.Screens.touch;
 import static org.junit.Assert.*;
@@ -18,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import com.lsjwzh.widget.recyclerviewpager.LoopRecyclerViewPager;
 
@@ -67,6 +67,13 @@ public class MainActivityTest {
 		touch(pager);
 		idle(scrollTime * 2);
 		assertEquals(0, pager.getCurrentPosition());
+
+		// Recreated from saved state, it shows the menu again without the splash.
+		controller.recreate();
+		main = controller.get();
+		idle(2000);
+		assertEquals(View.GONE, main.findViewById(R.id.splash).getVisibility());
+		assertEquals(View.VISIBLE, main.findViewById(R.id.calculatorI).getVisibility());
 	}
 
 	@Test
@@ -93,9 +100,18 @@ public class MainActivityTest {
 
 	@Test
 	public void backOnTheMenuClosesTheApp() {
-		MainActivity main = menu();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		idle(2000);
+		MainActivity main = controller.get();
 		main.onBackPressed();
 		assertTrue(main.isFinishing());
+
+		// Once closed, its ad pager moves on no more.
+		controller.pause().stop().destroy();
+		LoopRecyclerViewPager pager = main.findViewById(R.id.native_view);
+		int position = pager.getCurrentPosition();
+		idle(main.getResources().getInteger(R.integer.nativeScrollTime) * 2);
+		assertEquals(position, pager.getCurrentPosition());
 	}
 
 	@Test
@@ -154,16 +170,18 @@ public class MainActivityTest {
 		ActivityController<MainActivity> menu = Robolectric.buildActivity(MainActivity.class).setup();
 		idle(2000);
 		MediaPlayer track = UIAplication.mediaPlayer;
-		ActivityController<LoveWordsActivity> words = open(menu.get(), R.id.tenderWordsButtonR,
-				LoveWordsActivity.class);
+		ActivityController<CalculatorActivity> calculator = open(menu.get(), R.id.calculatorI,
+				CalculatorActivity.class);
 		menu.pause().stop();
 		assertSame(track, UIAplication.mediaPlayer);
 		assertTrue(track.isPlaying());
 
 		// Home leaves the app.
-		words.pause().stop();
+		calculator.pause().stop();
 		assertFalse(track.isPlaying());
-		words.restart().start().resume();
+		calculator.restart().start().resume();
 		assertTrue(UIAplication.mediaPlayer.isPlaying());
+		// The stopped player is released for the new one.
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(track).getState());
 	}
 }
