@@ -26,7 +26,7 @@ import com.helper.RParser;
 import com.helper.Results;
 
 /**
- * Job 4: the love calculator and its result screen.
+ * The love calculator and its result screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorTest {

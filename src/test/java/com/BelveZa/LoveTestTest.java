@@ -22,7 +22,7 @@ import com.helper.LTParser;
 import com.helper.LoveTest;
 
 /**
- * Job 5: the love test, its questions and its result.
+ * The love test, its questions and its result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoveTestTest {

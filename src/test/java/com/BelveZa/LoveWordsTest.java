@@ -23,7 +23,7 @@ import com.helper.LWParser;
 import com.helper.LoveWords;
 
 /**
- * Job 6: the love words of each category.
+ * The love words of each category.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoveWordsTest {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import com.lsjwzh.widget.recyclerviewpager.LoopRecyclerViewPager;
 
 /**
- * Jobs 1, 2, 3, 7 and 8: the start, the menu, leaving, the settings and the music across screens.
+ * The start, the menu, leaving, the settings and the music across screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
