@@ -582,7 +582,7 @@ public class CalculatorActivity extends Activity {
 		// The dialog steals window focus, and closing it hands focus back. Clearing this flag
 		// stops onWindowFocusChanged from replaying the entrance animations.
 		startAnimation = false;
-		DatePickerDialog _date = new DatePickerDialog(this, datePickerListener,
+		return new DatePickerDialog(this, datePickerListener,
 				calendar.get(Calendar.YEAR) - 1,
 				calendar.get(Calendar.MONTH),
 				calendar.get(Calendar.DAY_OF_MONTH)) {
@@ -599,7 +599,6 @@ public class CalculatorActivity extends Activity {
 	            	view.updateDate(calendar.get(Calendar.YEAR) - 5, 1, 1);
 	        }
 		};
-		return _date;
 	}
 	public void exitScrean(){
 		birthDate2R.startAnimation(secondPersonDateAnimationReverse);
@@ -640,19 +639,19 @@ public class CalculatorActivity extends Activity {
 		// negative number; the sign flip below exists for that case. Lowercasing makes the result
 		// ignore letter case. Because everything is added, swapping the two people gives the same
 		// result.
-		int pom1 = firstName1.toLowerCase().hashCode()+lastName1.toLowerCase().hashCode()
+		int percent = firstName1.toLowerCase().hashCode()+lastName1.toLowerCase().hashCode()
 				+firstName2.toLowerCase().hashCode()+lastName2.toLowerCase().hashCode()
 				+day1+day2+month1+month2+year1+year2;
-		if (pom1<0) pom1=-pom1;
-		pom1=pom1%101;
+		if (percent<0) percent=-percent;
+		percent=percent%101;
 		// Only remainders 0 to 39 are lifted. 0-9 become 66-75, 10-19 become 79-88, 20-29 become
 		// 63-72, and 30-39 become 67-76. For example, 25 becomes 68, while 40 to 100 pass through
 		// unchanged.
-		if (pom1<10) pom1=(int)(pom1+66);
-		else if (pom1<20) pom1=(int)(pom1+69);
-		else if (pom1<30) pom1=(int)(pom1+43);
-		else if (pom1<40) pom1=(int)(pom1+37);
-		return pom1;
+		if (percent<10) percent=percent+66;
+		else if (percent<20) percent=percent+69;
+		else if (percent<30) percent=percent+43;
+		else if (percent<40) percent=percent+37;
+		return percent;
 	}
 
 	@Override
