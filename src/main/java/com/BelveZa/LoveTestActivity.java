@@ -181,7 +181,7 @@ public class LoveTestActivity extends Activity{
 						birthDate1R.setVisibility(View.VISIBLE);
 						// Waits 400 ms (headerStart + 400) before the start sound plays. The sound
 						// plays only if the sound preference is on, which defaults to true.
-						CountDownTimer timer = new CountDownTimer(headerStart + 400,
+						new CountDownTimer(headerStart + 400,
 								100) {
 
 							@Override
@@ -197,8 +197,7 @@ public class LoveTestActivity extends Activity{
 											.play(UIAplication.menuStart);
 
 							}
-						};
-						timer.start();
+						}.start();
 
 					}
 				});
@@ -342,7 +341,7 @@ public class LoveTestActivity extends Activity{
 		// Reverse offsets run in the opposite order to the entry: second date 0, second names 150,
 		// calculate 300, first date 450, first names 600, header 750. The header goes last, so its
 		// end handler runs after every other row has gone.
-		secondPersonAnimationReverse.setStartOffset(100 + 50);
+		secondPersonAnimationReverse.setStartOffset(150);
 
 		calculateAnimationReverse = AnimationUtils.loadAnimation(this,
 				R.anim.animation_reverse);
@@ -361,7 +360,7 @@ public class LoveTestActivity extends Activity{
 
 					}
 				});
-		calculateAnimationReverse.setStartOffset(200 + 100);
+		calculateAnimationReverse.setStartOffset(300);
 
 		firstPersonDateAnimationReverse = AnimationUtils.loadAnimation(this,
 				R.anim.animation_reverse);
@@ -379,7 +378,7 @@ public class LoveTestActivity extends Activity{
 
 					}
 				});
-		firstPersonDateAnimationReverse.setStartOffset(300 + 150);
+		firstPersonDateAnimationReverse.setStartOffset(450);
 
 		firstPersonAnimationReverse = AnimationUtils.loadAnimation(this,
 				R.anim.animation_reverse);
@@ -398,7 +397,7 @@ public class LoveTestActivity extends Activity{
 
 					}
 				});
-		firstPersonAnimationReverse.setStartOffset(400 + 200);
+		firstPersonAnimationReverse.setStartOffset(600);
 
 		headerAnimationReverse = AnimationUtils.loadAnimation(this,
 				R.anim.animation_reverse);
@@ -431,7 +430,7 @@ public class LoveTestActivity extends Activity{
 
 					}
 				});
-		headerAnimationReverse.setStartOffset(500 + 250);
+		headerAnimationReverse.setStartOffset(750);
 
 		// add a click listener to the birth date1 text view
 		birthDate1T.setOnClickListener(new View.OnClickListener() {
@@ -543,7 +542,7 @@ public class LoveTestActivity extends Activity{
 		final Calendar c = Calendar.getInstance();
 		// The picker opens one year before today's date.
 		startAnimation = false;
-		DatePickerDialog _date = new DatePickerDialog(this, datePickerListener,
+		return new DatePickerDialog(this, datePickerListener,
 				c.get(Calendar.YEAR) - 1, c.get(Calendar.MONTH),
 				c.get(Calendar.DAY_OF_MONTH)) {
 			@Override
@@ -561,7 +560,6 @@ public class LoveTestActivity extends Activity{
 				}
 			}
 		};
-		return _date;
 	}
 
 	private DatePickerDialog.OnDateSetListener datePickerListener = new DatePickerDialog.OnDateSetListener() {
