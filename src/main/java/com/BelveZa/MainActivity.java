@@ -462,15 +462,15 @@ public class MainActivity extends Activity implements AdHelper.AdsListener {
             public boolean onTouch(View view, MotionEvent motionevent) {
 
                 boolean flag = false;
-                // 0 is ACTION_DOWN and 1 is ACTION_UP. Returning true on DOWN is what makes the
-                // view receive the matching UP. Move and cancel return false and do nothing.
+                // Returning true on DOWN is what makes the view receive the matching UP. Move and
+                // cancel return false and do nothing.
                 switch (motionevent.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         calculatorI.startAnimation(clickDownAnimation);
                         flag = true;
                         break;
 
-                    case 1:
+                    case MotionEvent.ACTION_UP:
 
                         // Must be set before the reverse animations start, since their end reads
                         // it.
@@ -507,12 +507,12 @@ public class MainActivity extends Activity implements AdHelper.AdsListener {
             public boolean onTouch(View view, MotionEvent motionevent) {
                 boolean flag = false;
                 switch (motionevent.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         challangeI.startAnimation(clickDownAnimation);
                         flag = true;
                         break;
 
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         screen = 1;
                         challangeI.startAnimation(clickUpAnimation);
 
@@ -543,12 +543,12 @@ public class MainActivity extends Activity implements AdHelper.AdsListener {
             public boolean onTouch(View view, MotionEvent motionevent) {
                 boolean flag = false;
                 switch (motionevent.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         tenderWordsButtonR.startAnimation(clickDownAnimation);
                         flag = true;
                         break;
 
-                    case 1:
+                    case MotionEvent.ACTION_UP:
 
                         screen = 2;
                         tenderWordsButtonR.startAnimation(clickUpAnimation);
@@ -580,12 +580,12 @@ public class MainActivity extends Activity implements AdHelper.AdsListener {
             public boolean onTouch(View view, MotionEvent motionevent) {
                 boolean flag = false;
                 switch (motionevent.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         settingsI.startAnimation(clickDownAnimation);
                         flag = true;
                         break;
 
-                    case 1:
+                    case MotionEvent.ACTION_UP:
 
                         screen = 3;
                         settingsI.startAnimation(clickUpAnimation);
@@ -683,8 +683,6 @@ public class MainActivity extends Activity implements AdHelper.AdsListener {
 
         mRecyclerView = (LoopRecyclerViewPager) findViewById(R.id.native_view);
 
-        localNativeAdsList = new ArrayList<>();
-        // The list built just above is replaced by AdHelper's own list.
         localNativeAdsList = AdHelper.getInstance(this).getNativeAds();
 
 
@@ -795,7 +793,7 @@ public class MainActivity extends Activity implements AdHelper.AdsListener {
             UIAplication.mediaPlayer.release();
             UIAplication.mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.love_calc);
             UIAplication.mediaPlayer.setLooping(true);
-            UIAplication.mediaPlayer.setVolume((float) 100, (float) 100);
+            UIAplication.mediaPlayer.setVolume(100, 100);
             UIAplication.mediaPlayer.start();
         }
 
