@@ -27,7 +27,7 @@ public class SettingsActivity extends Activity {
 
 	TextView musicT;
 
-	RelativeLayout frameL;
+	RelativeLayout frameR;
 
 	RelativeLayout soundR;
 
@@ -96,7 +96,7 @@ public class SettingsActivity extends Activity {
 
 		// Animacije i a elementi
 
-		frameL = (RelativeLayout) findViewById(R.id.frameR);
+		frameR = (RelativeLayout) findViewById(R.id.frameR);
 
 		soundR = (RelativeLayout) findViewById(R.id.soundR);
 
@@ -141,7 +141,7 @@ public class SettingsActivity extends Activity {
 			@Override
 			public void onAnimationStart(Animation animation) {
 
-				frameL.setVisibility(View.VISIBLE);
+				frameR.setVisibility(View.VISIBLE);
 
 				// The menuStart sound is delayed by headerStart + 200 ms after this callback. With
 				// headerStart at 0 that is 200 ms. The second argument is the tick interval, and
@@ -318,7 +318,7 @@ public class SettingsActivity extends Activity {
 
 				// This listener is the only one that finishes the activity. The other reverse
 				// animations only hide their own view.
-				frameL.setVisibility(View.INVISIBLE);
+				frameR.setVisibility(View.INVISIBLE);
 				
 				isPause = false;
 				
@@ -478,7 +478,7 @@ public class SettingsActivity extends Activity {
 
 			headerT.startAnimation(headerAnimation);
 
-			frameL.startAnimation(frameAnimation);
+			frameR.startAnimation(frameAnimation);
 
 			soundR.startAnimation(soundAnimation);
 
@@ -502,7 +502,7 @@ public class SettingsActivity extends Activity {
 
 			headerT.startAnimation(headerReverseAnimation);
 
-			frameL.startAnimation(frameReverseAnimation);
+			frameR.startAnimation(frameReverseAnimation);
 
 			soundR.startAnimation(soundReverseAnimation);
 
